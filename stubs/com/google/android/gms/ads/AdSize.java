@@ -1,0 +1,10 @@
+// Stand-in for Google's AdMob SDK, which no registry here serves.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize m = new AdSize();
+
+    private AdSize() {
+    }
+}
