@@ -54,8 +54,8 @@ public class AdManager {
             AdRequest.Builder builder;
             if (AdConfig.testMode) {
                 builder = new AdRequest.Builder();
-                builder.c("TEST_DEVICE_ID_PLACEHOLDER");
-                builder.c("");
+                builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+                builder.addTestDevice("");
             } else {
                 builder = new AdRequest.Builder();
             }
@@ -68,20 +68,20 @@ public class AdManager {
             extras.putString("npa", "1");
             if (AdConfig.testMode) {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c("TEST_DEVICE_ID_PLACEHOLDER");
-                builder.c("");
-                builder.b(AdMobAdapter.class, extras);
+                builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+                builder.addTestDevice("");
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 adRequest = builder.build();
             } else {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.b(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 adRequest = builder.build();
             }
         }
 
         AdView mAdView = new AdView(context);
         // The ad size must be set before loadAd. Without it, AdView cannot load.
-        mAdView.setAdSize(AdSize.m);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
 
         // Sélectionner le bon identifiant selon AdConfig.testMode
         mAdView.setAdUnitId(
@@ -110,8 +110,8 @@ public class AdManager {
             AdRequest.Builder builder;
             if (AdConfig.testMode) {
                 builder = new AdRequest.Builder();
-                builder.c("TEST_DEVICE_ID_PLACEHOLDER");
-                builder.c("");
+                builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+                builder.addTestDevice("");
             } else {
                 builder = new AdRequest.Builder();
             }
@@ -121,13 +121,13 @@ public class AdManager {
             extras.putString("npa", "1");
             if (AdConfig.testMode) {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c("TEST_DEVICE_ID_PLACEHOLDER");
-                builder.c("");
-                builder.b(AdMobAdapter.class, extras);
+                builder.addTestDevice("TEST_DEVICE_ID_PLACEHOLDER");
+                builder.addTestDevice("");
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 adRequest = builder.build();
             } else {
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.b(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 adRequest = builder.build();
             }
         }

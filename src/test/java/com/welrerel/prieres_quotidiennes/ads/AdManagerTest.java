@@ -66,7 +66,7 @@ public class AdManagerTest {
         AdView banner = AdManager.addBannerAd(activity, container, "PERSONALIZADO");
 
         assertSame(banner, container.getChildAt(0));
-        assertSame(AdSize.m, banner.getAdSize());
+        assertSame(AdSize.SMART_BANNER, banner.getAdSize());
         assertEquals(AdConfig.bannerAdUnitId, banner.getAdUnitId());
         assertNull(banner.getRequest().getNetworkExtrasBundle(AdMobAdapter.class));
         assertTrue(banner.getRequest().getTestDevices().isEmpty());
